@@ -4,7 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -56,7 +55,7 @@ public class Main extends JavaPlugin {
 	 }
 	 
 		public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-			Player player = (Player) sender;
+			CommandSender player = sender;
 			
 			if (cmd.getName().equalsIgnoreCase("explodingprojectiles") || cmd.getName().equalsIgnoreCase("ep")) {
 				// With no arguments, the help list is printed. An unknown first argument also

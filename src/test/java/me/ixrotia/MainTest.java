@@ -46,7 +46,7 @@ public class MainTest {
 	@Test
 	public void arrowToggles() throws Exception {
 		start(P + "arrows");
-		assertEquals(ARROWS + "Enabled\n" + ARROWS + "Disabled\n", run("/ep arrow", "/ep arrow"));
+		assertEquals(ARROWS + "Enabled\n" + ARROWS + "Disabled\n", run("/ep arrow", "ep arrow"));
 	}
 
 	@Test

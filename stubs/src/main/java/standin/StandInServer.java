@@ -1,5 +1,4 @@
-// Stand-in: no registry serves Bukkit. The server loads one plug-in jar and is also
-// its one world and one player, whose typed lines it plays.
+// Bukkit stand-in: loads one plug-in jar, is its one world and player, and plays typed lines.
 package standin;
 
 import java.io.*;
@@ -8,7 +7,7 @@ import java.net.*;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import org.bukkit.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.*;
 import org.bukkit.event.entity.ProjectileHitEvent;
@@ -20,7 +19,6 @@ import org.bukkit.projectiles.ProjectileSource;
 import org.yaml.snakeyaml.Yaml;
 
 public class StandInServer implements Server, PluginManager, World, Player {
-	/** Read by JavaPlugin's constructor. */
 	public static StandInServer loading;
 
 	public final File dataFolder;
@@ -30,6 +28,19 @@ public class StandInServer implements Server, PluginManager, World, Player {
 	private final Map<String, Map<String, List<String>>> commands;
 	private final List<String> held;
 	private final PrintStream out;
+	private final CommandSender console = new CommandSender() {
+		public void sendMessage(String message) {
+			out.println(message);
+		}
+
+		public boolean hasPermission(Permission permission) {
+			return true;
+		}
+
+		public boolean isOp() {
+			return true;
+		}
+	};
 
 	public StandInServer(File jar, List<String> held, PrintStream out) throws Exception {
 		this.held = held;
@@ -55,8 +66,8 @@ public class StandInServer implements Server, PluginManager, World, Player {
 		while (in.hasNextLine()) {
 			String[] words = in.nextLine().split(" ");
 			String[] args = Arrays.copyOfRange(words, 1, words.length);
-			if (words[0].startsWith("/")) {
-				command(words[0].substring(1), args);
+			if (!words[0].matches("egg|arrow")) {
+				command(words[0].startsWith("/") ? this : console, words[0].replace("/", ""), args);
 			} else if (words[0].equals("egg")) {
 				PlayerEggThrowEvent event = new PlayerEggThrowEvent(this, land(new LandedEgg(), args));
 				raise(event);
@@ -70,10 +81,10 @@ public class StandInServer implements Server, PluginManager, World, Player {
 		plugin.onDisable();
 	}
 
-	private void command(String label, String[] args) {
+	private void command(CommandSender sender, String label, String[] args) {
 		for (String name : commands.keySet()) {
 			if (name.equals(label) || commands.get(name).get("aliases").contains(label)) {
-				plugin.onCommand(this, new Command(name) {
+				plugin.onCommand(sender, new Command(name) {
 				}, label, args);
 				return;
 			}
@@ -154,7 +165,6 @@ public class StandInServer implements Server, PluginManager, World, Player {
 			removed = true;
 		}
 
-		/** Nothing moves here. */
 		public void setBounce(boolean bounce) {
 		}
 	}

@@ -2,7 +2,7 @@
 package org.bukkit.configuration.file;
 
 public class FileConfigurationOptions {
-	/** No defaults are set, so there are none to copy. */
+	/** There are no defaults. */
 	public FileConfigurationOptions copyDefaults(boolean value) {
 		return this;
 	}

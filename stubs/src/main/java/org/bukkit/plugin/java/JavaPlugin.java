@@ -16,7 +16,6 @@ public abstract class JavaPlugin implements Plugin {
 		return server;
 	}
 
-	/** Under the plug-in's name, which the data folder bears. */
 	public Logger getLogger() {
 		return Logger.getLogger(server.dataFolder.getName());
 	}
@@ -26,7 +25,7 @@ public abstract class JavaPlugin implements Plugin {
 		};
 	}
 
-	/** No keys are set: a new config.yml is empty, an existing one stays. */
+	/** A new config.yml is empty. */
 	public void saveConfig() {
 		try {
 			server.dataFolder.mkdirs();
