@@ -55,56 +55,55 @@ public class Main extends JavaPlugin {
 	 }
 	 
 		public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-			CommandSender player = sender;
 			
 			if (cmd.getName().equalsIgnoreCase("explodingprojectiles") || cmd.getName().equalsIgnoreCase("ep")) {
 				// With no arguments, the help list is printed. An unknown first argument also
 				// reaches it.
 				if (args.length == 0) {
-					player.sendMessage(ChatColor.DARK_GRAY + "-- " + ChatColor.RED + "Exploding Projectiles v0.5" + ChatColor.DARK_GRAY + " --");
-					player.sendMessage(ChatColor.RED + "/ep " + ChatColor.DARK_GRAY + "arrow " + ChatColor.GRAY + "- Toggle Arrow Explosions");
-					player.sendMessage(ChatColor.RED + "/ep " + ChatColor.DARK_GRAY + "egg " + ChatColor.GRAY + "- Toggle Egg Explosions");
-					player.sendMessage(ChatColor.RED + "/ep " + ChatColor.DARK_GRAY + "size " + ChatColor.RED + "<amount> " + ChatColor.GRAY + "- Change Explosion Size");
+					sender.sendMessage(ChatColor.DARK_GRAY + "-- " + ChatColor.RED + "Exploding Projectiles v0.5" + ChatColor.DARK_GRAY + " --");
+					sender.sendMessage(ChatColor.RED + "/ep " + ChatColor.DARK_GRAY + "arrow " + ChatColor.GRAY + "- Toggle Arrow Explosions");
+					sender.sendMessage(ChatColor.RED + "/ep " + ChatColor.DARK_GRAY + "egg " + ChatColor.GRAY + "- Toggle Egg Explosions");
+					sender.sendMessage(ChatColor.RED + "/ep " + ChatColor.DARK_GRAY + "size " + ChatColor.RED + "<amount> " + ChatColor.GRAY + "- Change Explosion Size");
 					return true;
 				}
 				if (args.length > 0) {
 					if (args[0].equalsIgnoreCase("arrow")) {
-						if (player.hasPermission(explodingArrows) || player.isOp()) {
+						if (sender.hasPermission(explodingArrows) || sender.isOp()) {
 							// One flag is shared server-wide, so this flips arrow explosions for
 							// every permitted player.
 							explodingarrows = !explodingarrows;
 							
 							if (explodingarrows == true) {
-								player.sendMessage(serverString + ChatColor.DARK_GRAY + "Exploding Arrows " + ChatColor.RED + "Enabled");
+								sender.sendMessage(serverString + ChatColor.DARK_GRAY + "Exploding Arrows " + ChatColor.RED + "Enabled");
 								return true;
 							} else if (explodingarrows == false) {
-								player.sendMessage(serverString + ChatColor.DARK_GRAY + "Exploding Arrows " + ChatColor.RED + "Disabled");
+								sender.sendMessage(serverString + ChatColor.DARK_GRAY + "Exploding Arrows " + ChatColor.RED + "Disabled");
 								return true;
 							}
-						} else if (!player.hasPermission(explodingArrows) || !player.isOp()) {
-							player.sendMessage(noPermission);
+						} else if (!sender.hasPermission(explodingArrows) || !sender.isOp()) {
+							sender.sendMessage(noPermission);
 							return true;
 						}
 					}
 					else if (args[0].equalsIgnoreCase("egg")) {
-						if (player.hasPermission(explodingEggs) || player.isOp()) {
+						if (sender.hasPermission(explodingEggs) || sender.isOp()) {
 							explodingeggs = !explodingeggs;
 							
 							if (explodingeggs == true) {
-								player.sendMessage(serverString + ChatColor.DARK_GRAY + "Exploding Eggs " + ChatColor.RED + "Enabled");
+								sender.sendMessage(serverString + ChatColor.DARK_GRAY + "Exploding Eggs " + ChatColor.RED + "Enabled");
 								return true;
 							} else if (explodingeggs == false) {
-								player.sendMessage(serverString + ChatColor.DARK_GRAY + "Exploding Eggs " + ChatColor.RED + "Disabled");
+								sender.sendMessage(serverString + ChatColor.DARK_GRAY + "Exploding Eggs " + ChatColor.RED + "Disabled");
 								return true;
 							}
-						} else if (!player.hasPermission(explodingEggs) || !player.isOp()) {
-							player.sendMessage(noPermission);
+						} else if (!sender.hasPermission(explodingEggs) || !sender.isOp()) {
+							sender.sendMessage(noPermission);
 							return true;
 						}
 						
 					}
 					else if (args[0].equalsIgnoreCase("size")) {
-						if (player.hasPermission(explosionPower) || player.isOp()) {
+						if (sender.hasPermission(explosionPower) || sender.isOp()) {
 							// Exactly one value must follow "size". Missing or extra arguments
 							// show the usage.
 							if (args.length == 2) {
@@ -113,25 +112,25 @@ public class Main extends JavaPlugin {
 									// while "4.5" or text throws and shows the usage.
 									int amount = Integer.parseInt(args[1]);
 									explosionpower = amount;
-									player.sendMessage(serverString + ChatColor.DARK_GRAY + "Explosion Power Set To " + ChatColor.RED + amount);
+									sender.sendMessage(serverString + ChatColor.DARK_GRAY + "Explosion Power Set To " + ChatColor.RED + amount);
 									return true;
 								} catch (NumberFormatException ex) {
-									player.sendMessage(serverString + ChatColor.DARK_GRAY + "Usage: " + ChatColor.RED + "/ep size <amount>");
+									sender.sendMessage(serverString + ChatColor.DARK_GRAY + "Usage: " + ChatColor.RED + "/ep size <amount>");
 									return true;
 								}
 							} else {
-								player.sendMessage(serverString + ChatColor.DARK_GRAY + "Usage: " + ChatColor.RED + "/ep size <amount>");
+								sender.sendMessage(serverString + ChatColor.DARK_GRAY + "Usage: " + ChatColor.RED + "/ep size <amount>");
 								return true;
 							}
-						} else if (!player.hasPermission(explosionPower) || !player.isOp()) {
-							player.sendMessage(noPermission);
+						} else if (!sender.hasPermission(explosionPower) || !sender.isOp()) {
+							sender.sendMessage(noPermission);
 							return true;
 						}
 					} else {
-						player.sendMessage(ChatColor.DARK_GRAY + "-- " + ChatColor.RED + "Exploding Projectiles v0.5" + ChatColor.DARK_GRAY + " --");
-						player.sendMessage(ChatColor.RED + "/ep " + ChatColor.DARK_GRAY + "arrow " + ChatColor.GRAY + "- Toggle Arrow Explosions");
-						player.sendMessage(ChatColor.RED + "/ep " + ChatColor.DARK_GRAY + "egg " + ChatColor.GRAY + "- Toggle Egg Explosions");
-						player.sendMessage(ChatColor.RED + "/ep " + ChatColor.DARK_GRAY + "size " + ChatColor.RED + "<amount> " + ChatColor.GRAY + "- Change Explosion Size");
+						sender.sendMessage(ChatColor.DARK_GRAY + "-- " + ChatColor.RED + "Exploding Projectiles v0.5" + ChatColor.DARK_GRAY + " --");
+						sender.sendMessage(ChatColor.RED + "/ep " + ChatColor.DARK_GRAY + "arrow " + ChatColor.GRAY + "- Toggle Arrow Explosions");
+						sender.sendMessage(ChatColor.RED + "/ep " + ChatColor.DARK_GRAY + "egg " + ChatColor.GRAY + "- Toggle Egg Explosions");
+						sender.sendMessage(ChatColor.RED + "/ep " + ChatColor.DARK_GRAY + "size " + ChatColor.RED + "<amount> " + ChatColor.GRAY + "- Change Explosion Size");
 						return true;
 					}
 				}
